@@ -1,0 +1,37 @@
+package animation.xyz.quizapp.Games;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+
+import animation.xyz.quizapp.R;
+
+public class Bullet {
+    Bitmap bullet;
+    int width,height,x,y;
+
+    /**
+     * Sprite is shrunk to a quarter of the image size, then scaled by GameView's screen ratios.
+     */
+    Bullet (Resources res){
+        bullet= BitmapFactory.decodeResource(res,R.drawable.bulletf);
+        width=bullet.getWidth();
+        height=bullet.getHeight();
+        width/=4;
+        height/=4;
+        width = (int) (width * GameView.screenRatioX);
+        // Height is taken from the already scaled width times screenRatioY, not from the image
+        // height.
+        height = (int) (width * GameView.screenRatioY);
+        bullet=Bitmap.createScaledBitmap(bullet,width,height,false);
+
+    }
+
+    /**
+     * Bounds rectangle at the current position, sized to the scaled bitmap.
+     */
+    Rect getcs(){
+        return new Rect(x,y,x+width,y+height);
+    }
+}
