@@ -21,9 +21,7 @@ public class Bullet {
         width/=4;
         height/=4;
         width = (int) (width * GameView.screenRatioX);
-        // Height is taken from the already scaled width times screenRatioY, not from the image
-        // height.
-        height = (int) (width * GameView.screenRatioY);
+        height = (int) (height * GameView.screenRatioY);
         bullet=Bitmap.createScaledBitmap(bullet,width,height,false);
 
     }

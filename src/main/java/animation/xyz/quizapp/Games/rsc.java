@@ -103,8 +103,8 @@ public class rsc extends AppCompatActivity {
     // Shows the gif and plays the music matching the score range
     public void gif(View view){
 
-        // Bounds are strict: middle range is 11 to 19, low is below 10, high is above 20.
-        if(score>10 && score<20) {
+        // Low is below 10, middle is 10 to 19, high is 20 and above.
+        if(score>=10 && score<20) {
             gifLow.setVisibility(View.GONE);
             gifMid.setVisibility(View.VISIBLE);
             gifHigh.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class rsc extends AppCompatActivity {
             mediaPlayer.setLooping(true);
 
         }
-        else if(score>20){
+        else if(score>=20){
 
             gifHigh.setVisibility(View.VISIBLE);
             gifMid.setVisibility(View.GONE);
