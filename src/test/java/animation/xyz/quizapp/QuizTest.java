@@ -34,10 +34,6 @@ import animation.xyz.quizapp.sst.Qsci2;
 
 public class QuizTest extends AppTestBase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void chapterQuizJudgesEachAnswerAndEndsOnResult() {
         Qcomp quiz = Robolectric.buildActivity(Qcomp.class).setup().get();
