@@ -24,6 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
+import java.time.Duration;
 
 /**
  * Turns the app's System.exit calls into a SecurityException, gives every sound a length so that
@@ -65,6 +66,10 @@ public abstract class AppTestBase {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs an action that must end in System.exit. */

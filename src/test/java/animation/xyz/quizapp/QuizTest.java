@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.List;
 
 import animation.xyz.quizapp.Games.Between;
@@ -66,14 +64,14 @@ public class QuizTest extends AppTestBase {
         ok(answer(quiz, true));
 
         TextView timer = quiz.findViewById(R.id.textView31);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleFor(5000);
         assertEquals("00:25", timer.getText().toString());
         assertNotEquals(Color.RED, timer.getCurrentTextColor());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        idleFor(16_000);
         assertEquals("00:09", timer.getText().toString());
         assertEquals(Color.RED, timer.getCurrentTextColor());
 
-        assertExits(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)));
+        assertExits(() -> idleFor(10_000));
         assertEquals("00:00", timer.getText().toString());
         Intent started = shadowOf(quiz).getNextStartedActivity();
         assertEquals(Result.class.getName(), started.getComponent().getClassName());
