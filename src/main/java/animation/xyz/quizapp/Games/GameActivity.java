@@ -2,11 +2,12 @@ package animation.xyz.quizapp.Games;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows a GameView sized to the screen; the game's frames stop while this activity is paused.
+ * Shows a GameView full screen, with no action bar or status bar; the game's frames stop while this activity is paused.
  */
 public class GameActivity extends AppCompatActivity {
     private GameView gameView;
@@ -16,6 +17,8 @@ public class GameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         gameView = new GameView(this, metrics.widthPixels, metrics.heightPixels);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getSupportActionBar().hide();
         setContentView(gameView);
     }
 

@@ -39,6 +39,7 @@ public class GameTest extends AppTestBase {
     public void tapOnBulletScoresAndEscapedBulletEndsOnScore() {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         GameView view = gameView(game);
+        assertEquals(game.getResources().getDisplayMetrics().heightPixels, view.getHeight());
         idleFor(100);
         Bullet bullet = view.bullets.get(0);
         int imageHeight = BitmapFactory.decodeResource(game.getResources(), R.drawable.bulletf).getHeight();
