@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,7 +77,7 @@ public class GameTest extends AppTestBase {
     public void scoreShowsCountAndOffersRetryOrExit() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), score.class).putExtra("score", 7);
         score end = Robolectric.buildActivity(score.class, intent).setup().get();
-        assertEquals("7", ((TextView) end.findViewById(R.id.score_txtView)).getText().toString());
+        assertEquals("7", text(end, R.id.score_txtView));
 
         end.findViewById(R.id.btn_tryAgain).performClick();
         assertEquals(GameActivity.class.getName(),
