@@ -1,6 +1,7 @@
 package animation.xyz.quizapp;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,13 +113,13 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Answers every question right, the last OK ending in System.exit, and returns what was started. */
+    /** Answers every question right, the last OK closing the quiz, and returns what was started. */
     public static Intent playToEnd(Activity quiz, int questions) {
         for (int i = 1; i < questions; i++) {
             ok(answer(quiz, true));
         }
-        AlertDialog last = answer(quiz, true);
-        assertExits(() -> ok(last));
+        ok(answer(quiz, true));
+        assertTrue(quiz.isFinishing());
         Intent started = shadowOf(quiz).getNextStartedActivity();
         assertNotNull(started);
         return started;

@@ -18,8 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import animation.xyz.quizapp.Games.Between;
@@ -27,8 +32,14 @@ import animation.xyz.quizapp.Games.Result;
 import animation.xyz.quizapp.Games.before;
 import animation.xyz.quizapp.Games.rsc;
 import animation.xyz.quizapp.comp.Qcomp;
+import animation.xyz.quizapp.comp.Qcomp2;
+import animation.xyz.quizapp.sci.Qsci6;
 import animation.xyz.quizapp.sci.sample_paper_science;
 import animation.xyz.quizapp.sst.Qsci2;
+import animation.xyz.quizapp.sst.Qsst15;
+import animation.xyz.quizapp.sst.Qsst16;
+import animation.xyz.quizapp.sst.Qsst3;
+import animation.xyz.quizapp.sst.Qsst4;
 
 public class QuizTest extends AppTestBase {
 
@@ -49,8 +60,8 @@ public class QuizTest extends AppTestBase {
             assertEquals("Wrong....", title(dialog));
             ok(dialog);
         }
-        AlertDialog last = answer(quiz, false);
-        assertExits(() -> ok(last));
+        ok(answer(quiz, false));
+        assertTrue(quiz.isFinishing());
 
         Intent started = shadowOf(quiz).getNextStartedActivity();
         assertEquals(Result.class.getName(), started.getComponent().getClassName());
@@ -71,7 +82,8 @@ public class QuizTest extends AppTestBase {
         assertEquals("00:09", timer.getText().toString());
         assertEquals(Color.RED, timer.getCurrentTextColor());
 
-        assertExits(() -> idleFor(10_000));
+        idleFor(10_000);
+        assertTrue(quiz.isFinishing());
         assertEquals("00:00", timer.getText().toString());
         Intent started = shadowOf(quiz).getNextStartedActivity();
         assertEquals(Result.class.getName(), started.getComponent().getClassName());
@@ -87,21 +99,83 @@ public class QuizTest extends AppTestBase {
                 .queryIntentActivities(launcher, 0);
         assertEquals(35, screens.size());
         int quizzes = 0;
+        int players = 0;
         for (ResolveInfo screen : screens) {
             if (screen.activityInfo.name.endsWith(".IFly")) {
                 continue;
             }
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(screen.activityInfo.name);
-            Activity quiz = Robolectric.buildActivity(type).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+            Activity quiz = controller.get();
             assertEquals(type.getName(), "Q1", text(quiz, R.id.textView));
             assertFalse(type.getName(), text(quiz, R.id.textView2).isEmpty());
             for (int id : ANSWER_BUTTONS) {
                 assertFalse(type.getName(), text(quiz, id).isEmpty());
             }
             quizzes++;
+
+            controller.destroy();
+            for (Field field : type.getDeclaredFields()) {
+                field.setAccessible(true);
+                if (field.getType() == MediaPlayer.class && field.get(quiz) != null) {
+                    assertEquals(type.getName() + "." + field.getName(), ShadowMediaPlayer.State.END,
+                            shadowOf((MediaPlayer) field.get(quiz)).getState());
+                    players++;
+                }
+            }
         }
         assertEquals(34, quizzes);
+        // Every quiz but Qcomp, Qcomp2 and Qcomp4 plays a sound, and before has two players.
+        assertEquals(32, players);
+    }
+
+    /** Plays the quiz, opened again as often as it takes, until it asks this question. */
+    private static Activity askedAt(Class<? extends Activity> type, int questions, String question) {
+        for (int run = 0; run < 50; run++) {
+            Activity quiz = Robolectric.buildActivity(type).setup().get();
+            for (int asked = 1; asked <= questions; asked++) {
+                if (text(quiz, R.id.textView2).equals(question)) {
+                    return quiz;
+                }
+                if (asked < questions) {
+                    ok(answer(quiz, true));
+                }
+            }
+        }
+        throw new AssertionError(type.getName() + " never asked " + question);
+    }
+
+    private static List<String> choices(Activity quiz) {
+        List<String> choices = new ArrayList<>();
+        for (int id : ANSWER_BUTTONS) {
+            choices.add(text(quiz, id));
+        }
+        return choices;
+    }
+
+    @Test
+    public void trueAnswerIsScoredCorrect() {
+        Object[][] cases = {
+                {Qsci6.class, 5, "The cool air blowing from the sea to the land?", "Sea breeze"},
+                {sample_paper_science.class, 30, "The cool air blowing from the sea to the land?", "Sea breeze"},
+                {Qsst15.class, 5, "When was UN formed?", "1945"},
+                {Qsst3.class, 5, "The Closer a place is to the equator,the_______ it is.", "Hotter"},
+                {Qsst3.class, 5, "Scientists,who study weather with various instrument are called", "Meteorologists"},
+                {Qsst4.class, 5, "India falls in the:", "Tropical region"},
+                {Qcomp2.class, 5, "What is the full form of DBMS?", "Data Base Managment System"},
+        };
+        for (Object[] c : cases) {
+            @SuppressWarnings("unchecked")
+            Activity quiz = askedAt((Class<? extends Activity>) c[0], (int) c[1], (String) c[2]);
+            quiz.findViewById(ANSWER_BUTTONS[choices(quiz).indexOf(c[3])]).performClick();
+            idle();
+            assertEquals(c[2].toString(), "Correct!", title(ShadowDialog.getLatestDialog()));
+        }
+
+        // France is a permanent member too, so it cannot stand among the wrong choices.
+        Activity council = askedAt(Qsst16.class, 5, "Which is the permanent member of security council?");
+        assertFalse(choices(council).contains("France"));
     }
 
     @Test
@@ -130,8 +204,8 @@ public class QuizTest extends AppTestBase {
         for (int question = 3; question < 5; question++) {
             ok(answer(numbers, true));
         }
-        AlertDialog last = answer(numbers, true);
-        assertExits(() -> ok(last));
+        ok(answer(numbers, true));
+        assertTrue(numbers.isFinishing());
         started = shadowOf(numbers).getNextStartedActivity();
         assertEquals(Result.class.getName(), started.getComponent().getClassName());
         assertEquals(4, started.getIntExtra("RIGHT_ANSWER_COUNT", -1));

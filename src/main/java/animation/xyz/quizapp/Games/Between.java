@@ -130,9 +130,8 @@ public class Between extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // System.exit ends the process right after launching Result, so the toast
-                    // below never shows.
-                    System.exit(0);
+                    // Only this screen closes, so the toast below still shows the right answer.
+                    finish();
                     Toast.makeText(Between.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -146,7 +145,7 @@ public class Between extends AppCompatActivity {
         // Milliseconds to mm:ss, e.g. 9400 ms gives 9 s, shown as 00:09.
         int minutes= (int) (timeLeftInMili/1000)/60;
         int seconds=(int)(timeLeftInMili/1000)%60;
-        String timeFormatted= String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
+        String timeFormatted= String.format(Locale.US,"%02d:%02d",minutes,seconds);
 
         t.setText(timeFormatted);
         // The timer starts at 10000, so every tick after the start is below this and shows red.
@@ -199,7 +198,7 @@ public class Between extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(),Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }
                 else
                 {
@@ -217,6 +216,7 @@ public class Between extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // The timer can outlive the activity, so it is stopped here to keep its callbacks off a
         // destroyed screen.
         if(countDownTimer!=null)

@@ -81,7 +81,9 @@ tn.setOnClickListener(new View.OnClickListener() {
         score=intent.getIntExtra("RIGHT_ANSWER_COUNT",0);
         SharedPreferences pref=getSharedPreferences("quizApp",0);
         // Running total across plays, stored under totalScore in the quizApp preferences.
-        int total=pref.getInt("totalScore",0)+score;
+        int total=pref.getInt("totalScore",0);
+        // A recreated screen has added its score already.
+        if(savedInstanceState==null){total+=score;}
         // The five matches QUIZ_COUNT in the quiz activities.
         resultLabel.setText(score+" / 5");
         totalLabel.setText(""+total);
@@ -100,19 +102,18 @@ tn.setOnClickListener(new View.OnClickListener() {
             gv.setVisibility(View.GONE);
             gv2.setVisibility(View.VISIBLE);
             gv3.setVisibility(View.GONE);
-            // These players are local, so onDestroy cannot stop them; only mp in the last branch
-            // is stopped there.
-            MediaPlayer m=MediaPlayer.create(this,R.raw.songa);
-            m.start();
-            m.setLooping(true);
+            // Every branch keeps its player in mp, so onDestroy stops and releases it.
+            mp=MediaPlayer.create(this,R.raw.songa);
+            mp.start();
+            mp.setLooping(true);
 
         }else if (score<4){
             gv.setVisibility(View.VISIBLE);
             gv2.setVisibility(View.GONE);
             gv3.setVisibility(View.GONE);
-            MediaPlayer m=MediaPlayer.create(this,R.raw.song);
-            m.start();
-            m.setLooping(true);
+            mp=MediaPlayer.create(this,R.raw.song);
+            mp.start();
+            mp.setLooping(true);
 
         }
         else{
@@ -129,6 +130,6 @@ tn.setOnClickListener(new View.OnClickListener() {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(mp!=null){mp.stop();}
+        if(mp!=null){mp.stop();mp.release();}
     }
 }

@@ -48,7 +48,7 @@ public class before extends AppCompatActivity {
         {"500", "499","5001","501","302"},
         {"0251?","250","0253","-250","231"},
         {"69", "68 ","28","23","32"},
-        {"321456","321455","321455","3214551","3214557"},
+        {"321456","321455","321457","3214551","3214557"},
 
     };
 
@@ -124,14 +124,13 @@ m=MediaPlayer.create(this,R.raw.oh);
 
 
 
-                // Ends the quiz only once the label shows 00:00; the toast after System.exit is
-                // never reached.
+                // Ends the quiz only once the label shows 00:00, then toasts the right answer.
                 if(t.getText().toString().equals("00:00")) {
 
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(before.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -144,7 +143,7 @@ m=MediaPlayer.create(this,R.raw.oh);
     private void updateCountDownText() {
         int minutes= (int) (timeLeftInMili/1000)/60;
         int seconds=(int)(timeLeftInMili/1000)%60;
-        String timeFormatted= String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
+        String timeFormatted= String.format(Locale.US,"%02d:%02d",minutes,seconds);
 
         t.setText(timeFormatted);
         // Below the ten-second start, so every tick shows red.
@@ -194,7 +193,7 @@ m=MediaPlayer.create(this,R.raw.oh);
                     Intent intent=new Intent(getApplicationContext(),Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }
                 else
                 {
@@ -213,8 +212,8 @@ m=MediaPlayer.create(this,R.raw.oh);
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the timer and the right-answer player when the activity ends; m is not stopped
-        // here.
+        // Stops the timer and the right-answer player and releases both players when the activity
+        // ends.
         if(countDownTimer!=null)
         {
             countDownTimer.cancel();
@@ -222,6 +221,8 @@ m=MediaPlayer.create(this,R.raw.oh);
         if(mp!=null)
         {
             mp.stop();
+            mp.release();
         }
+        m.release();
     }
 }

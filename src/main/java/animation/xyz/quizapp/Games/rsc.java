@@ -85,8 +85,9 @@ public class rsc extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("quizApp", 0);
         int totalScore = sp.getInt("totalScore", 0);
         // Running total across rounds, for example a stored 12 plus a round score of 7 is saved
-        // back as 19.
-        totalScore = totalScore + score;
+        // back as 19. A recreated screen has added its round already.
+        if (savedInstanceState == null)
+            totalScore = totalScore + score;
 
         // The denominator is fixed text and is not derived from how many questions were asked.
         resultLabel.setText(score + " / 30");
@@ -109,9 +110,9 @@ public class rsc extends AppCompatActivity {
             gifMid.setVisibility(View.VISIBLE);
             gifHigh.setVisibility(View.GONE);
 
-            MediaPlayer mediaPlayer= MediaPlayer.create(this,R.raw.songa);
-            mediaPlayer.start();
-            mediaPlayer.setLooping(true);
+            mp= MediaPlayer.create(this,R.raw.songa);
+            mp.start();
+            mp.setLooping(true);
 
             }
 
@@ -120,9 +121,9 @@ public class rsc extends AppCompatActivity {
             gifMid.setVisibility(View.GONE);
             gifHigh.setVisibility(View.GONE);
 
-            MediaPlayer mediaPlayer= MediaPlayer.create(this,R.raw.song);
-            mediaPlayer.start();
-            mediaPlayer.setLooping(true);
+            mp= MediaPlayer.create(this,R.raw.song);
+            mp.start();
+            mp.setLooping(true);
 
         }
         else if(score>=20){
@@ -132,7 +133,7 @@ public class rsc extends AppCompatActivity {
             gifLow.setVisibility(View.GONE);
 
 
-            // Only this player is kept in a field, so it is the one onDestroy stops.
+            // Every branch keeps its player in mp, so onDestroy stops and releases it.
             mp = MediaPlayer.create(this, R.raw.oh_la_la);
             mp.setLooping(true);
             mp.start();
@@ -144,7 +145,9 @@ public class rsc extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mp != null)
+        if (mp != null) {
             mp.stop();
+            mp.release();
+        }
     }
 }

@@ -13,18 +13,19 @@ import animation.xyz.quizapp.R;
 
 /**
  * End screen that shows a score passed in the intent and offers retry or exit, with looping music
- * for as long as the process lives.
+ * until the screen is destroyed.
  */
 public class score extends AppCompatActivity {
     Button try_again,exit;
     TextView score;
     String score_from_activity;
+    MediaPlayer mediaPlayer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score2);
 
-        MediaPlayer mediaPlayer= MediaPlayer.create(this,R.raw.re);
+        mediaPlayer= MediaPlayer.create(this,R.raw.re);
         mediaPlayer.start();
         mediaPlayer.setLooping(true);
 
@@ -49,5 +50,11 @@ public class score extends AppCompatActivity {
                 System.exit(0);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -159,7 +159,7 @@ public class Qcomp extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qcomp.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -173,7 +173,7 @@ public class Qcomp extends AppCompatActivity {
         int minute = (int) ((timeLeftInMili / 1000) / 60);
         int seconds = (int) ((timeLeftInMili / 1000) % 60);
 
-        String timerFormated = String.format(Locale.getDefault(), "%02d:%02d", minute, seconds);
+        String timerFormated = String.format(Locale.US, "%02d:%02d", minute, seconds);
         t.setText(timerFormated);
         // The clock turns red in the last ten seconds and uses the layout's original color
         // otherwise.
@@ -209,7 +209,7 @@ public class Qcomp extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 } else {
                     // Restores the button background that was changed when the answer was picked.
                     answerBtn.setBackgroundResource(R.drawable.button);

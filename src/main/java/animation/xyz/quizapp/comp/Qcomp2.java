@@ -93,8 +93,8 @@ public class Qcomp2 extends AppCompatActivity {
                     "DBMS"},
 
             {"What is the full form of DBMS?",
-                    "Data Base Managment Software",
                     "Data Base Managment System",
+                    "Data Base Managment Software",
                     "Data Base Material System",
                     "Data Bypass Managment Software"},
 
@@ -153,7 +153,7 @@ public class Qcomp2 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qcomp2.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -167,7 +167,7 @@ public class Qcomp2 extends AppCompatActivity {
         int minute = (int) ((timeLeftInMili / 1000) / 60);
         int seconds = (int) ((timeLeftInMili / 1000) % 60);
 
-        String timerFormated = String.format(Locale.getDefault(), "%02d:%02d", minute, seconds);
+        String timerFormated = String.format(Locale.US, "%02d:%02d", minute, seconds);
         t.setText(timerFormated);
         if (timeLeftInMili < 10000) {
             t.setTextColor(Color.RED);
@@ -201,7 +201,7 @@ public class Qcomp2 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 } else {
                     answerBtn.setBackgroundResource(R.drawable.button);
                     quizCount++;

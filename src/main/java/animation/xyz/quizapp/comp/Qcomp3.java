@@ -74,10 +74,10 @@ public class Qcomp3 extends AppCompatActivity {
 
 
 
-        // The looping player is a local, so the mp field never holds it.
-        MediaPlayer player = MediaPlayer.create(this,R.raw.s);
-        player.setLooping(true);
-        player.start();
+        // The looping player is kept in mp, so onDestroy can release it.
+        mp = MediaPlayer.create(this,R.raw.s);
+        mp.setLooping(true);
+        mp.start();
 
         t = (TextView) findViewById(R.id.textView31);
         tv = (TextView) findViewById(R.id.textView);
@@ -158,8 +158,8 @@ public class Qcomp3 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // end the whole process
-                    System.exit(0);
+                    // close the quiz, so the toast below still shows
+                    finish();
                     Toast.makeText(Qcomp3.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -171,7 +171,7 @@ public class Qcomp3 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String time = String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
+        String time = String.format(Locale.US,"%02d:%02d",minutes,seconds);
 
         t.setText(time);
 
@@ -223,7 +223,7 @@ public class Qcomp3 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
 
                 }
 
@@ -248,6 +248,7 @@ public class Qcomp3 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // Null until showNextQuiz has run. Cancelling stops ticks and onFinish from reaching the
         // views after the activity is gone.
         if (countDownTimer != null) {

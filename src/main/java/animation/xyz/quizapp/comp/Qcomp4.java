@@ -154,8 +154,8 @@ public class Qcomp4 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // end the whole process
-                    System.exit(0);
+                    // close the quiz, so the toast below still shows
+                    finish();
                     Toast.makeText(Qcomp4.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -166,7 +166,7 @@ public class Qcomp4 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String time = String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
+        String time = String.format(Locale.US,"%02d:%02d",minutes,seconds);
 
         t.setText(time);
 
@@ -218,7 +218,7 @@ public class Qcomp4 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
 
                 }
 

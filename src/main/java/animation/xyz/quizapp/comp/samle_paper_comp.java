@@ -67,7 +67,7 @@ public class samle_paper_comp extends AppCompatActivity {
             {"Which was the first modern computer and made available for public also ?","UNIVAC","Z3","Z2","Z4"},
             {"Which of the following is an operating system?","Syllable","Mistred DOC","Chrome","OS/2"},
             {"Which makes the computer preform the specific task?","Software","Hardware","Operating System","DBMS"},
-            {"What is the full form of DBMS?","Data Base Managment Software","Data Base Managment System","Data Base Material System","Data Bypass Managment Software"},
+            {"What is the full form of DBMS?","Data Base Managment System","Data Base Managment Software","Data Base Material System","Data Bypass Managment Software"},
             {"Which of the following is a free antivirus software?","Microsoft Security Essentials ","Norton Antivirus","K7-Total Security","E-Scan antivirus"},
             {"Who made the Binary Code?","Gottfried Leibniz","Charles Babbage","Lady Ada Lovelace","Actually! I was'nt present that thime"},
 
@@ -114,11 +114,10 @@ public class samle_paper_comp extends AppCompatActivity {
         setContentView(R.layout.activity_samle_paper_comp);
 
 
-        // This player loops and is held only in a local variable, so nothing here can stop or
-        // release it later.
-        MediaPlayer ring= MediaPlayer.create(samle_paper_comp.this,R.raw.s);
-        ring.setLooping(true);
-        ring.start();
+        // This player loops and is kept in mediaPlayer, so onDestroy can release it.
+        mediaPlayer= MediaPlayer.create(samle_paper_comp.this,R.raw.s);
+        mediaPlayer.setLooping(true);
+        mediaPlayer.start();
 
         timerText = findViewById(R.id.textView31);
         questionNumberText = findViewById(R.id.textView);
@@ -204,9 +203,8 @@ public class samle_paper_comp extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), rsc.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // This ends the process right after the result activity is requested. Nothing
-                    // after this line is reached.
-                    System.exit(0);
+                    // Only this screen closes, so the toast below still shows the right answer.
+                    finish();
                     Toast.makeText(samle_paper_comp.this, rightAnswer, Toast.LENGTH_SHORT).show();
 
                 }
@@ -223,7 +221,7 @@ public class samle_paper_comp extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String elTime = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String elTime = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
 
         timerText.setText(elTime);
@@ -269,7 +267,7 @@ public class samle_paper_comp extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), rsc.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 } else {
 
                     answerBtn.setBackgroundResource(R.drawable.button);
@@ -290,6 +288,7 @@ public class samle_paper_comp extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mediaPlayer.release();
         // countDownTimer is null only when onCreate did not reach showNextQuiz.
         if (countDownTimer != null) {
             countDownTimer.cancel();

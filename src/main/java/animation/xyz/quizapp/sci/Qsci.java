@@ -87,7 +87,7 @@ public class Qsci extends AppCompatActivity {
         // Must run after setContentView, because it looks up a view in this layout.
         fidre();
 
-        // Plays once without looping. The player is kept in a field, but nothing here releases it.
+        // Plays once without looping. The player is kept in a field, so onDestroy can release it.
         mediaPlayer = MediaPlayer.create(this,R.raw.s);
         mediaPlayer.start();
 
@@ -149,8 +149,8 @@ public class Qsci extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // The process ends here. The toast after this line is never shown.
-                    System.exit(0);
+                    // Only this screen closes, so the toast below still shows the right answer.
+                    finish();
                     Toast.makeText(Qsci.this, rightAnswer, Toast.LENGTH_SHORT).show();
 
                 }
@@ -163,7 +163,7 @@ public class Qsci extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String elTime = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String elTime = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
 
         timerText.setText(elTime);
@@ -207,7 +207,7 @@ public class Qsci extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 } else {
 
                     answerBtn.setBackgroundResource(R.drawable.button);
@@ -233,6 +233,7 @@ public class Qsci extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mediaPlayer.release();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -82,7 +82,7 @@ public class Qsci10 extends AppCompatActivity {
         textColorDefault = timerText.getTextColors();
         btn4 = findViewById(R.id.button4);
 
-        // Sound plays once when the screen opens. This player is never released here.
+        // Sound plays once when the screen opens. onDestroy releases this player.
         mediaPlayer = MediaPlayer.create(this,R.raw.s);
         mediaPlayer.start();
 
@@ -143,8 +143,8 @@ public class Qsci10 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // The process exits right after the result screen is requested.
-                    System.exit(0);
+                    // Only this screen closes, so the toast below still shows the right answer.
+                    finish();
                     Toast.makeText(Qsci10.this, rightAnswer, Toast.LENGTH_SHORT).show();
 
                 }
@@ -157,7 +157,7 @@ public class Qsci10 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String elTime = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String elTime = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
 
         timerText.setText(elTime);
@@ -201,7 +201,7 @@ public class Qsci10 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 } else {
 
                     answerBtn.setBackgroundResource(R.drawable.button);
@@ -220,6 +220,7 @@ public class Qsci10 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mediaPlayer.release();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

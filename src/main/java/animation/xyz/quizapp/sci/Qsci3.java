@@ -154,7 +154,7 @@ ArrayList<ArrayList<String>> quizArray= new ArrayList<>();
 
                     startActivity(intent);
 
-                    System.exit(0);
+                    finish();
 
                     Toast.makeText(Qsci3.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
@@ -167,7 +167,7 @@ ArrayList<ArrayList<String>> quizArray= new ArrayList<>();
         int minutes= (int)(  timeLeftInMili/1000)/60;
         int seconds=(int)(timeLeftInMili/1000)%60;
 
-        String timeFormatted= String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
+        String timeFormatted= String.format(Locale.US,"%02d:%02d",minutes,seconds);
 
         t.setText(timeFormatted);
 
@@ -228,7 +228,7 @@ public void checkAnswer(View v)
 
                 startActivity(intent);
 
-                System.exit(0);
+                finish();
             }
             else
                 {
@@ -250,6 +250,7 @@ public void checkAnswer(View v)
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // Cancelling here stops the timer's callbacks from updating views after the activity is
         // gone.
         if(countDownTimer!=null){

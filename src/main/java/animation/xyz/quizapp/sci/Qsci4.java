@@ -168,8 +168,8 @@ public class Qsci4 extends AppCompatActivity {
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
 
                     startActivity(intent);
-                    //This line forces the system to exit
-                    System.exit(0);
+                    //This line closes the quiz
+                    finish();
                     Toast.makeText(Qsci4.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -182,7 +182,7 @@ public class Qsci4 extends AppCompatActivity {
         int minutes= (int)(  timeLeftInMili/1000)/60;
         int seconds=(int)(timeLeftInMili/1000)%60;
 
-        String timeFormatted= String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
+        String timeFormatted= String.format(Locale.US,"%02d:%02d",minutes,seconds);
 
         t.setText(timeFormatted);
 
@@ -243,7 +243,7 @@ public class Qsci4 extends AppCompatActivity {
 
                     startActivity(intent);
 
-                    System.exit(0);
+                    finish();
                 }
                 else
                 {
@@ -265,6 +265,7 @@ public class Qsci4 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // Cancelling here prevents pending ticks from touching this activity's views after it is
         // destroyed.
         if(countDownTimer!=null){

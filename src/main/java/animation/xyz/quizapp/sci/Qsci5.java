@@ -163,8 +163,8 @@ public class Qsci5 extends AppCompatActivity {
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
 
                     startActivity(intent);
-                    //This line forces the system to exit
-                    System.exit(0);
+                    //This line closes the quiz
+                    finish();
                     Toast.makeText(Qsci5.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -177,7 +177,7 @@ public class Qsci5 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String timeFormatted = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
         t.setText(timeFormatted);
 
@@ -231,7 +231,7 @@ public class Qsci5 extends AppCompatActivity {
 
                     startActivity(intent);
 
-                    System.exit(0);
+                    finish();
                 } else {
                     // The pressed button's background is reset so the next question starts with
                     // normal buttons.
@@ -252,6 +252,7 @@ public class Qsci5 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // Cancelling here stops timer callbacks from reaching this destroyed activity.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -55,7 +55,7 @@ public class Qsci6 extends AppCompatActivity {
                     "Oil in Water", "Milk in Water" ,"Sugar in Water","Salt in Water"},
             {"This is soluble in water? ",
                     "Sugar","Mud" ,"Oil" ,"Sand"},
-            {"The cool air blowing from the sea to the land?", "Land breeze","Wind","Storm","Sea breeze"},
+            {"The cool air blowing from the sea to the land?", "Sea breeze","Wind","Storm","Land breeze"},
             {"About _____ of the air is nitrogen and ______of the air is oxygen?", "78%,21%" ,"21%78%","76%,28%" ,"78%,36%"},
 
     };
@@ -126,7 +126,7 @@ public class Qsci6 extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsci6.this, rightAnswer, Toast.LENGTH_SHORT).show();}
             }
         }.start();
@@ -135,7 +135,7 @@ public class Qsci6 extends AppCompatActivity {
         // For 25400 ms, whole seconds are 25, giving 0 minutes and 25 seconds, shown as "00:25".
         int min = (int) ((timeLeftInMili/1000))/60;
         int second = (int) ((timeLeftInMili/1000))%60;
-        String timeF = String.format(Locale.getDefault(), "%02d:%02d", min, second);
+        String timeF = String.format(Locale.US, "%02d:%02d", min, second);
         t.setText(timeF);
         // The text turns red once under 10 seconds and returns to the saved default colour
         // otherwise.
@@ -171,7 +171,7 @@ public class Qsci6 extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }else {
                     // The chosen button's background is restored before the next question reuses
                     // the buttons.
@@ -188,6 +188,7 @@ public class Qsci6 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // The timer exists only once showNextQuiz has run.
         if (countDownTimer != null) {
             countDownTimer.cancel();

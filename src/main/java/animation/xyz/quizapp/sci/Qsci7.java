@@ -125,7 +125,7 @@ public class Qsci7 extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsci7.this, rightAnswer, Toast.LENGTH_SHORT).show();}
             }
         }.start();
@@ -135,7 +135,7 @@ public class Qsci7 extends AppCompatActivity {
         // 10000.
         int min = (int) ((timeLeftInMili/1000))/60;
         int second = (int) ((timeLeftInMili/1000))%60;
-        String timeF = String.format(Locale.getDefault(), "%02d:%02d", min, second);
+        String timeF = String.format(Locale.US, "%02d:%02d", min, second);
         t.setText(timeF);
         // The text turns red once under 10 seconds and returns to the saved default colour
         // otherwise.
@@ -170,7 +170,7 @@ public class Qsci7 extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }else {
                     // The chosen button's background is restored before the buttons are reused.
                     answerBtn.setBackgroundResource(R.drawable.button);
@@ -186,6 +186,7 @@ public class Qsci7 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // The timer exists only once showNextQuiz has run.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -124,7 +124,7 @@ public class Qsci8 extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsci8.this, rightAnswer, Toast.LENGTH_SHORT).show();}
             }
         }.start();
@@ -133,7 +133,7 @@ public class Qsci8 extends AppCompatActivity {
         // For 25400 ms, whole seconds are 25, giving 0 minutes and 25 seconds, shown as "00:25".
         int min = (int) ((timeLeftInMili/1000))/60;
         int second = (int) ((timeLeftInMili/1000))%60;
-        String timeF = String.format(Locale.getDefault(), "%02d:%02d", min, second);
+        String timeF = String.format(Locale.US, "%02d:%02d", min, second);
         t.setText(timeF);
         // The text turns red once under 10 seconds and returns to the saved default colour
         // otherwise.
@@ -168,7 +168,7 @@ public class Qsci8 extends AppCompatActivity {
                     final Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }else {
                     // The chosen button's background is restored before the buttons are reused.
                     answerBtn.setBackgroundResource(R.drawable.button);
@@ -184,6 +184,7 @@ public class Qsci8 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // The timer exists only once showNextQuiz has run.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -143,9 +143,8 @@ public class Qsci9 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // The process ends right after the result screen is started, so nothing after
-                    // this line runs.
-                    System.exit(0);
+                    // Only this screen closes, so the toast below still shows the right answer.
+                    finish();
                     Toast.makeText(Qsci9.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
 
@@ -161,7 +160,7 @@ public class Qsci9 extends AppCompatActivity {
     private void updateCountDownText() {
         int minutes=(int)(timeLeftInMili/1000)/60;
         int second=(int)(timeLeftInMili/1000)%60;
-        String time= String.format(Locale.getDefault(),"%02d:%02d",minutes,second);
+        String time= String.format(Locale.US,"%02d:%02d",minutes,second);
         t.setText(time);
         if(timeLeftInMili<10000)
         {
@@ -180,7 +179,7 @@ public class Qsci9 extends AppCompatActivity {
         countDownTimer.cancel();
         final Button answerBtn =findViewById(view.getId());
         // The tapped button is marked until OK is pressed. On the last question it is never reset,
-        // because the process exits.
+        // because the screen closes.
         answerBtn.setBackgroundResource(R.drawable.button_remove);
         String alertTitle;
         // A text comparison against the saved answer. Two options with the same text would both
@@ -206,7 +205,7 @@ public class Qsci9 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }
                 else {
                     answerBtn.setBackgroundResource(R.drawable.button);
@@ -224,6 +223,7 @@ public class Qsci9 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         if(countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -55,7 +55,7 @@ public class sample_paper_science extends AppCompatActivity {
             {"Liquids have a definite____________?", "Volume", "Shape","Size","Structure"},
             {"This as an example of immiscible liquids.", "Oil in Water", "Milk in Water","Sugar in Water","Salt in Water"},
             {"This s soluble in water? ", "Sugar", "Mud","Oil","Sand"},
-            {"The cool air blowing from the sea to the land?", "Land breeze", "Wind","Storm","Sea breeze"},
+            {"The cool air blowing from the sea to the land?", "Sea breeze", "Wind","Storm","Land breeze"},
             {"About _____ of the air is nitrogen and ______of the air is oxygen?", "78%,21%", "21%78%","76%,28%","78%,36%"},
             {"Ths is a Living component of the enviroment", "Microorganisms", "Soil","Water","air"},
             {"Which if these help to keep the enviormeny clean.", "Decomposers", "Producers","Consumers","Users"},
@@ -212,8 +212,8 @@ public class sample_paper_science extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), rsc.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // The whole process ends here, so code after this call does not run.
-                    System.exit(0);
+                    // Only this screen closes, so the toast below still shows the right answer.
+                    finish();
                     Toast.makeText(sample_paper_science.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
             }
@@ -226,7 +226,7 @@ public class sample_paper_science extends AppCompatActivity {
     private void updateCountDownText() {
         int minutes=(int)(timeLeftInMili/1000)/60;
         int second=(int)(timeLeftInMili/1000)%60;
-        String time= String.format(Locale.getDefault(),"%02d:%02d",minutes,second);
+        String time= String.format(Locale.US,"%02d:%02d",minutes,second);
         t.setText(time);
         if(timeLeftInMili<10000)
         {
@@ -267,7 +267,7 @@ public class sample_paper_science extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), rsc.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }
                 else {
                     // The button styling is reset before the next question is filled in, since the
@@ -286,6 +286,7 @@ public class sample_paper_science extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // The null check covers the case where onCreate never reached startCount, so no timer
         // exists to cancel.
         if(countDownTimer != null) {

@@ -141,8 +141,8 @@ public class Qsst10 extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), animation.xyz.quizapp.Games.Result.class);
                         intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                         startActivity(intent);
-                        // System.exit ends the process, so the Toast below it is never shown.
-                        System.exit(0);
+                        // Only this screen closes, so the Toast below still shows the right answer.
+                        finish();
                         Toast.makeText(Qsst10.this,  rightAnswer , Toast.LENGTH_SHORT).show();
                     }
 
@@ -158,7 +158,7 @@ public class Qsst10 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String timeFormatted = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
         t.setText(timeFormatted);
 
@@ -212,7 +212,7 @@ public class Qsst10 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), animation.xyz.quizapp.Games.Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 } else {
 
                     // ボタンの色を元の色に戻す
@@ -235,6 +235,7 @@ public class Qsst10 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
 
         // countDownTimer is set in onCreate through showNextQuiz, yet this check still keeps
         // onDestroy from failing if creation stopped early.

@@ -56,8 +56,8 @@ public class Qsst15 extends AppCompatActivity {
     String quzData[][] = {
             {"What does UN stands for?", "United Nations", "United Nato", "United Neutral","UN! Oh Shit!"},
             {"Where was UN formed?","San Fransisco","New York","Japan","Toronto"},
-            {"When was UN formed?","1939","1965","1956","1945"},
-            {"Which of the following wars is the major War","World War2","World War2","Battles of Euorope","Battles of India and Pakistan "},
+            {"When was UN formed?","1945","1965","1956","1939"},
+            {"Which of the following wars is the major War","World War2","World War1","Battles of Euorope","Battles of India and Pakistan "},
             {"No of members of UN?","193","194","125","109"},
 
 
@@ -156,7 +156,7 @@ public class Qsst15 extends AppCompatActivity {
                     Intent ii=new Intent(getApplicationContext(),Result.class);
                     ii.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(ii);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst15.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
 
@@ -175,7 +175,7 @@ public class Qsst15 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String timeFormatted = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
         t.setText(timeFormatted);
 
@@ -236,7 +236,7 @@ public class Qsst15 extends AppCompatActivity {
 
                     startActivity(i);
 
-                    System.exit(0);
+                    finish();
 
                 } else {
 
@@ -264,6 +264,7 @@ public class Qsst15 extends AppCompatActivity {
         // Cancelling the timer here stops onTick and onFinish from running after the activity is
         // gone.
         super.onDestroy();
+        mp.release();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();

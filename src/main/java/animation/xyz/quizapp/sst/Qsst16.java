@@ -58,7 +58,7 @@ public class Qsst16 extends AppCompatActivity {
             {"How many permanent members are there in security concil?","5","7","9","3"},
             {"How many elected members are there in security council?","10","5","15","20"},
             {"The members are elected for how many years ","2","4","5","6"},
-            {"Which is the permanent member of security council?","China","India","Japan","France"},
+            {"Which is the permanent member of security council?","China","India","Japan","Germany"},
 
 
 
@@ -150,7 +150,7 @@ public class Qsst16 extends AppCompatActivity {
                     Intent ii=new Intent(getApplicationContext(),Result.class);
                     ii.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(ii);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst16.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
 
@@ -169,7 +169,7 @@ public class Qsst16 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String timeFormatted = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
         t.setText(timeFormatted);
 
@@ -230,7 +230,7 @@ public class Qsst16 extends AppCompatActivity {
 
                     startActivity(i);
 
-                    System.exit(0);
+                    finish();
 
                 } else {
 
@@ -255,6 +255,7 @@ public class Qsst16 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
 
         // The timer can be null only if onCreate failed before showNextQuiz ran.
         if (countDownTimer != null) {

@@ -152,7 +152,7 @@ public class Qsst17 extends AppCompatActivity {
                     Intent ii=new Intent(getApplicationContext(),Result.class);
                     ii.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(ii);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst17.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
 
@@ -171,7 +171,7 @@ public class Qsst17 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String timeFormatted = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
         t.setText(timeFormatted);
 
@@ -233,7 +233,7 @@ public class Qsst17 extends AppCompatActivity {
 
                     startActivity(i);
 
-                    System.exit(0);
+                    finish();
 
                 } else {
 
@@ -258,6 +258,7 @@ public class Qsst17 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
 
         // Cancelling the timer prevents callbacks from reaching the views after the activity is
         // destroyed.

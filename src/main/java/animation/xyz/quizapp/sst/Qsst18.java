@@ -118,7 +118,7 @@ public class Qsst18 extends AppCompatActivity {
                     Intent i = new Intent(getApplicationContext(), Result.class);
                     i.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(i);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst18.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
 
@@ -129,7 +129,7 @@ public class Qsst18 extends AppCompatActivity {
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
 
-        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String timeFormatted = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 
         t.setText(timeFormatted);
 
@@ -168,7 +168,7 @@ public class Qsst18 extends AppCompatActivity {
                     Intent i = new Intent(getApplicationContext(), Result.class);
                     i.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(i);
-                    System.exit(0);
+                    finish();
                 }
                 else{
                     answerBtn.setBackgroundResource(R.drawable.button);
@@ -184,6 +184,7 @@ public class Qsst18 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

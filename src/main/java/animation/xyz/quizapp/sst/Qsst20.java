@@ -136,7 +136,7 @@ public class Qsst20 extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst20.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
 
@@ -151,7 +151,7 @@ public class Qsst20 extends AppCompatActivity {
         int minutes=(int) (timeLeftInMili/1000)/60;
         int seconds=(int) (timeLeftInMili/1000)%60;
 
-        String timeFormatted = String.format(Locale.getDefault(),
+        String timeFormatted = String.format(Locale.US,
                 "%02d:%02d", minutes, seconds);
         t.setText(timeFormatted);
 
@@ -195,7 +195,7 @@ public class Qsst20 extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
 
                 }else{
 
@@ -221,6 +221,7 @@ public class Qsst20 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // The timer is only assigned once a question has been shown.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -134,7 +134,7 @@ public class Qsst21 extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst21.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
 
@@ -148,7 +148,7 @@ public class Qsst21 extends AppCompatActivity {
         int minutes=(int) (timeLeftInMili/1000)/60;
         int seconds=(int) (timeLeftInMili/1000)%60;
 
-        String timeFormatted = String.format(Locale.getDefault(),
+        String timeFormatted = String.format(Locale.US,
                 "%02d:%02d", minutes, seconds);
         t.setText(timeFormatted);
 
@@ -188,7 +188,7 @@ public class Qsst21 extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
 
                 }else{
 
@@ -214,6 +214,7 @@ public class Qsst21 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // The null check guards the case where no question, and so no timer, was started.
         if (countDownTimer != null) {
             countDownTimer.cancel();

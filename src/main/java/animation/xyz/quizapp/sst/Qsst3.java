@@ -43,9 +43,9 @@ public class Qsst3 extends AppCompatActivity {
      * Each row holds the question at index 0 and the right answer at index 1, followed by three
      * other choices. Rows must keep exactly five entries.
      */
-    String[][] quzData={{"The Closer a place is to the equator,the_______ it is.","Neither of these","Colder","Hotter","Hitter"},
+    String[][] quzData={{"The Closer a place is to the equator,the_______ it is.","Hotter","Colder","Neither of these","Hitter"},
             {"The temperatre decreases by______ for every 165 metres above the sea Level","1 digree C","5 digree C","2 digree C","None"},
-            {"Scientists,who study weather with various instrument are called","Neither of these","Astrologists","Meteorologists","leteorologists"},
+            {"Scientists,who study weather with various instrument are called","Meteorologists","Astrologists","Neither of these","leteorologists"},
             {"The Climate of the place that is Closer to the equator is ","Hotter","Colder","Moderate","None"},
             {"The land breeze blows","Land to Sea","Sea to land","Day to night","Night to day"}};
 
@@ -134,7 +134,7 @@ public class Qsst3 extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst3.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
 
@@ -148,7 +148,7 @@ public class Qsst3 extends AppCompatActivity {
         int minutes=(int) (timeLeftInMili/1000)/60;
         int seconds=(int) (timeLeftInMili/1000)%60;
 
-        String timeFormatted = String.format(Locale.getDefault(),
+        String timeFormatted = String.format(Locale.US,
                 "%02d:%02d", minutes, seconds);
         t.setText(timeFormatted);
 
@@ -188,7 +188,7 @@ public class Qsst3 extends AppCompatActivity {
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
 
                 }else{
 
@@ -214,6 +214,7 @@ public class Qsst3 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // A timer exists only after a question has been shown.
         if (countDownTimer != null) {
             countDownTimer.cancel();

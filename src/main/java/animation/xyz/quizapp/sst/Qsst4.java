@@ -72,7 +72,7 @@ t=findViewById(R.id.textView31);
     String[][] quzData = {
             {"In how many Climatic regions, can we divide the world?","3","4","2","5"},
             {"For how long is the area around the equator hot and wet?","Throughout the year", "For three month","For half the year", "None"},
-            {"India falls in the:","Temperate region","Polar region" ,"Tropical region","None of these"},
+            {"India falls in the:","Tropical region","Polar region" ,"Temperate region","None of these"},
             {"The Polar region is Known as the ","Tundra region","Neither of these","Temperate region","Polar region"},
             {"Regions lying between the Tropics are called the","Tropical region","Polar region","Temperate region","Neither of these"}
     };
@@ -121,7 +121,7 @@ t=findViewById(R.id.textView31);
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst4.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
 
@@ -132,7 +132,7 @@ t=findViewById(R.id.textView31);
     private void updateCountDownText() {
         int seconds = (int) (timeLeftInMili / 1000) / 60;
         int miliseconds = (int) (timeLeftInMili / 1000) % 60;
-        String timeFormat = String.format(Locale.getDefault(), "%02d:%02d", seconds, miliseconds);
+        String timeFormat = String.format(Locale.US, "%02d:%02d", seconds, miliseconds);
         t.setText(timeFormat);
         if(timeLeftInMili<10000){
             t.setTextColor(Color.RED);
@@ -168,7 +168,7 @@ t=findViewById(R.id.textView31);
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }else{
                     answerBtn.setBackgroundResource(R.drawable.button);
                     quizCount++;
@@ -185,6 +185,7 @@ t=findViewById(R.id.textView31);
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         if(countDownTimer !=null){
             countDownTimer.cancel();
         }

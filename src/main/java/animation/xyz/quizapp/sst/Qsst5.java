@@ -122,7 +122,7 @@ public class Qsst5 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst5.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
 
@@ -133,7 +133,7 @@ public class Qsst5 extends AppCompatActivity {
     private void updateCountDownText() {
         int seconds = (int) (timeLeftInMili / 1000) / 60;
         int miliseconds = (int) (timeLeftInMili / 1000) % 60;
-        String timeFormat = String.format(Locale.getDefault(), "%02d:%02d", seconds, miliseconds);
+        String timeFormat = String.format(Locale.US, "%02d:%02d", seconds, miliseconds);
         t.setText(timeFormat);
         if(timeLeftInMili<10000){
             t.setTextColor(Color.RED);
@@ -170,7 +170,7 @@ public class Qsst5 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }else{
                     answerBtn.setBackgroundResource(R.drawable.button);
                     quizCount++;
@@ -187,6 +187,7 @@ public class Qsst5 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         if(countDownTimer !=null){
             countDownTimer.cancel();
         }

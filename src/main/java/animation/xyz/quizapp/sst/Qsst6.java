@@ -121,7 +121,7 @@ public class Qsst6 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                     Toast.makeText(Qsst6.this, rightAnswer, Toast.LENGTH_SHORT).show();
                 }
 
@@ -132,7 +132,7 @@ public class Qsst6 extends AppCompatActivity {
     private void updateCountDownText() {
         int seconds = (int) (timeLeftInMili / 1000) / 60;
         int miliseconds = (int) (timeLeftInMili / 1000) % 60;
-        String timeFormat = String.format(Locale.getDefault(), "%02d:%02d", seconds, miliseconds);
+        String timeFormat = String.format(Locale.US, "%02d:%02d", seconds, miliseconds);
         t.setText(timeFormat);
         if(timeLeftInMili<10000){
             t.setTextColor(Color.RED);
@@ -168,7 +168,7 @@ public class Qsst6 extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 }else{
                     answerBtn.setBackgroundResource(R.drawable.button);
                     quizCount++;
@@ -185,6 +185,7 @@ public class Qsst6 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         if(countDownTimer !=null){
             countDownTimer.cancel();
         }

@@ -94,12 +94,12 @@ public class sample_paper_sst extends AppCompatActivity {
 
                     {"The Closer a place is to the eqator,the_______ it is.","Neither of these","Colder","Hotter","Hitter"},
                     {"The temperatre decreases by______ for every 165 metress above the sea Level","1 digree C","5 digree C","2 digree C","None"},
-                    {"Sciebtists,who study weather with various instrument are called","Neither of these","Astrologists","Meteorologists","leteorologists"},
+                    {"Sciebtists,who study weather with various instrument are called","Meteorologists","Astrologists","Neither of these","leteorologists"},
                     {"The Climate of the place that is Closer to the equator is ","Hotter","Colder","Moderate","None"},
                     {"The land breeze blows","Land to Sea","Sea to land","Day to night","Night to day"},
                     {"In how many Climatic regions, can we divide the world?","3","4","2","5"},
                     {"For how long is the area arond the equator hot and wet?","Throughout the year","For three month","For half the year","None"},
-                    {"India falls in the:","Temperate region","Polar region","Tropical region","None of these"},
+                    {"India falls in the:","Tropical region","Polar region","Temperate region","None of these"},
                     {"The Polar region is Knowns as the ","Tundra region","Neither of these","Temprate region","Polar region"},
                     {"Regions lying between the Tropics are called the","Tropical region","Polar region","Temperate region","Neither of these"},
                     {"Drc Stands for ","Democratic Republic of Congo","Domestic Republic of congo","Devil Republic of congo","None"},
@@ -142,7 +142,7 @@ public class sample_paper_sst extends AppCompatActivity {
                     {"How many permanent members are there in securiyy concil?","5","7","9","3"},
                     {"How many elected mambers are there in security council?","10","5","15","20"},
                     {"The members are elected for how many years ","2","4","5","6"},
-                    {"Which is the permanent member of security council?","China","India","Japan","France"},
+                    {"Which is the permanent member of security council?","China","India","Japan","Germany"},
                     {"MRI help to see the condition of ","every part of body","arms","legs","none"},
                     {"Which of the following deals with the medicine of correction of bones and muscles?","Orthopedics","Neurologists","Chiropractors","Psychiatrists"},
                     {"The steam engine was developed by?","James watt","Daimler","Flemming","George Stephenson"},
@@ -158,8 +158,8 @@ public class sample_paper_sst extends AppCompatActivity {
 
                     {"What does UN stands for?","United Nations","United Nato","United Neutral","UN! Oh Shit!"},
                     {"Where was UN formed?","San Fransisco","New York","Japan","Toronto"},
-                    {"When was UN formed?","1939","1965","1956","1945"},
-                    {"Which of the following wars is the major War","World War2","World War2","Battles of Euorope","Battles of India and Pakistan "},
+                    {"When was UN formed?","1945","1965","1956","1939"},
+                    {"Which of the following wars is the major War","World War2","World War1","Battles of Euorope","Battles of India and Pakistan "},
                     {"No of members of UN?","193","194","125","109"},
                     {"Bahadur shah Zafar belonged to?","Delhi","Lkhnow","Kanpur","Gjrat"},
                     {"Nana Sahib belonged to?","Kanpur","Delhi","Mumbai","Kapoorthala"},
@@ -284,9 +284,8 @@ public class sample_paper_sst extends AppCompatActivity {
                     intent = new Intent(getApplicationContext(), rsc.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    // The process exits right after starting the result screen, so the Toast below
-                    // is never reached.
-                    System.exit(0);
+                    // Only this screen closes, so the Toast below still shows the right answer.
+                    finish();
                     Toast.makeText(sample_paper_sst.this,rightAnswer,Toast.LENGTH_SHORT).show();
 
                 }
@@ -301,7 +300,7 @@ public class sample_paper_sst extends AppCompatActivity {
         // Integer division drops the partial second, so 14999 ms shows as "00:14".
         int minutes = (int) (timeLeftInMili / 1000) / 60;
         int seconds = (int) (timeLeftInMili / 1000) % 60;
-        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+        String timeFormatted = String.format(Locale.US, "%02d:%02d", minutes, seconds);
         t.setText(timeFormatted);
         // Turns red for the last ten seconds, from "00:09" down to "00:00".
         if (timeLeftInMili < 10000) {
@@ -344,7 +343,7 @@ public class sample_paper_sst extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), rsc.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);
-                    System.exit(0);
+                    finish();
                 } else {
                     // Restores the background changed above, because the same four buttons are
                     // reused for the next question.
@@ -364,6 +363,7 @@ public class sample_paper_sst extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
         // Null check covers the case where the activity is destroyed before the first timer
         // exists; cancelling keeps onFinish from firing after the screen is gone.
         if(countDownTimer!=null)

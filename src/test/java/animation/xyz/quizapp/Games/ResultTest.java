@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import animation.xyz.quizapp.AppTestBase;
 import animation.xyz.quizapp.R;
@@ -42,6 +48,22 @@ public class ResultTest extends AppTestBase {
         assertGif(second, R.id.gif2);
 
         assertGif(show(Result.class, 5), R.id.gif3);
+    }
+
+    @Test
+    public void recreatedResultKeepsTotalAndDestroyReleasesMusic() {
+        for (Class<? extends Activity> screen : List.of(Result.class, rsc.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("RIGHT_ANSWER_COUNT", 4);
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen, intent).setup().recreate();
+            assertEquals(screen.getName(), "4", text(controller.get(), R.id.textView5));
+
+            MediaPlayer music = ReflectionHelpers.getField(controller.get(), "mp");
+            controller.destroy();
+            assertEquals(screen.getName(), ShadowMediaPlayer.State.END, shadowOf(music).getState());
+            RuntimeEnvironment.getApplication().getSharedPreferences("quizApp", 0).edit().clear().commit();
+        }
     }
 
     @Test
