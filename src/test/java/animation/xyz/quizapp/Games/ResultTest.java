@@ -22,10 +22,14 @@ import animation.xyz.quizapp.R;
 
 public class ResultTest extends AppTestBase {
 
-    private static <T extends Activity> T show(Class<T> screen, int score) {
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen, int score) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("RIGHT_ANSWER_COUNT", score);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private static <T extends Activity> T show(Class<T> screen, int score) {
+        return open(screen, score).get();
     }
 
     /** Asserts that only the gif with this id shows. */
@@ -53,10 +57,7 @@ public class ResultTest extends AppTestBase {
     @Test
     public void recreatedResultKeepsTotalAndDestroyReleasesMusic() {
         for (Class<? extends Activity> screen : List.of(Result.class, rsc.class)) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                    .putExtra("RIGHT_ANSWER_COUNT", 4);
-            ActivityController<? extends Activity> controller =
-                    Robolectric.buildActivity(screen, intent).setup().recreate();
+            ActivityController<? extends Activity> controller = open(screen, 4).recreate();
             assertEquals(screen.getName(), "4", text(controller.get(), R.id.textView5));
 
             MediaPlayer music = ReflectionHelpers.getField(controller.get(), "mp");
