@@ -191,7 +191,7 @@ public class Qsst20 extends AppCompatActivity {
 
                 // The quiz ends on the fifth answered question. The count passed to Result is
                 // already updated above.
-                if (quizCount == 5){
+                if (quizCount == QUIZ_COUNT){
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);

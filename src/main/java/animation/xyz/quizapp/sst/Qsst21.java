@@ -184,7 +184,7 @@ public class Qsst21 extends AppCompatActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
 
                 // The fifth answer ends the quiz. quizAnswerCount already includes it.
-                if (quizCount == 5){
+                if (quizCount == QUIZ_COUNT){
                     Intent intent=new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
                     startActivity(intent);

@@ -98,7 +98,7 @@ t=findViewById(R.id.textView31);
 
 
         quizArray.remove(randomNum);
-        timeLeftInMili = 30000;
+        timeLeftInMili = COUNTDOWN_IN_MILLIS;
 
        startCount();
     }

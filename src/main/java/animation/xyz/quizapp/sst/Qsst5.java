@@ -99,7 +99,7 @@ public class Qsst5 extends AppCompatActivity {
 
 
         quizArray.remove(randomNum);
-        timeLeftInMili = 30000;
+        timeLeftInMili = COUNTDOWN_IN_MILLIS;
 
         startCount();
     }

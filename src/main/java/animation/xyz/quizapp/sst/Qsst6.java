@@ -98,7 +98,7 @@ public class Qsst6 extends AppCompatActivity {
 
 
         quizArray.remove(randomNum);
-        timeLeftInMili = 30000;
+        timeLeftInMili = COUNTDOWN_IN_MILLIS;
 
        startCount();
     }
