@@ -58,9 +58,9 @@ public class Result extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         tn= findViewById(R.id.button6);
         btn= findViewById(R.id.button5);
-        gv = (GifImageView) findViewById(R.id.gif);
-        gv2=(GifImageView)findViewById(R.id.gif2);
-        gv3 = (GifImageView) findViewById(R.id.gif3);
+        gv = findViewById(R.id.gif);
+        gv2=findViewById(R.id.gif2);
+        gv3 = findViewById(R.id.gif3);
 
 btn.setOnClickListener(new View.OnClickListener() {
     @Override
@@ -74,8 +74,8 @@ tn.setOnClickListener(new View.OnClickListener() {
         System.exit(0);
     }
 });
-        resultLabel =(TextView)findViewById(R.id.textView4);
-        TextView totalLabel=(TextView)findViewById(R.id.textView5);
+        resultLabel =findViewById(R.id.textView4);
+        TextView totalLabel=findViewById(R.id.textView5);
         Intent intent=getIntent();
         // Defaults to 0 when no score was passed in.
         score=intent.getIntExtra("RIGHT_ANSWER_COUNT",0);

@@ -58,7 +58,7 @@ public class rsc extends AppCompatActivity {
         setContentView(R.layout.activity_rsc);
 
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        exitButtonLower = (Button) findViewById(R.id.button6);
+        exitButtonLower = findViewById(R.id.button6);
         btn = findViewById(R.id.button5);
         gifLow = findViewById(R.id.gif);
         gifMid = findViewById(R.id.gif2);

@@ -29,9 +29,9 @@ public class score extends AppCompatActivity {
         mediaPlayer.start();
         mediaPlayer.setLooping(true);
 
-        try_again = (Button) findViewById(R.id.btn_tryAgain);
-        exit = (Button) findViewById(R.id.btn_exit);
-        score = (TextView)findViewById(R.id.score_txtView);
+        try_again = findViewById(R.id.btn_tryAgain);
+        exit = findViewById(R.id.btn_exit);
+        score = findViewById(R.id.score_txtView);
         // Requires a "score" extra; toString accepts any extra type, such as an int or a String.
         score_from_activity = getIntent().getExtras().get("score").toString();
         score.setText(score_from_activity);

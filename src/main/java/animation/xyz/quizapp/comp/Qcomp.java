@@ -88,17 +88,17 @@ public class Qcomp extends AppCompatActivity {
 
 
         firebaseUser = "Welcome Player";
-        TextView member = (TextView) findViewById(R.id.mem);
+        TextView member = findViewById(R.id.mem);
         member.setText(firebaseUser);
 
         t = findViewById(R.id.textView31);
-        tv = (TextView) findViewById(R.id.textView);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        btn = (Button) findViewById(R.id.button);
-        btn2 = (Button) findViewById(R.id.button2);
-        btn3 = (Button) findViewById(R.id.button3);
+        tv = findViewById(R.id.textView);
+        tv2 = findViewById(R.id.textView2);
+        btn = findViewById(R.id.button);
+        btn2 = findViewById(R.id.button2);
+        btn3 = findViewById(R.id.button3);
         textColorDefault = t.getTextColors();
-        btn4 = (Button) findViewById(R.id.button4);
+        btn4 = findViewById(R.id.button4);
         // Copied into mutable lists because showNextQuiz removes the question text from a row and
         // removes the row from the pool.
         for (int i = 0; i < quzData.length; i++) {

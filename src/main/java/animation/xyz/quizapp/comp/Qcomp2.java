@@ -52,13 +52,13 @@ public class Qcomp2 extends AppCompatActivity {
         setContentView(R.layout.activity_qcomp2);
 
         t = findViewById(R.id.textView31);
-        tv = (TextView) findViewById(R.id.textView);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        btn = (Button) findViewById(R.id.button);
-        btn2 = (Button) findViewById(R.id.button2);
-        btn3 = (Button) findViewById(R.id.button3);
+        tv = findViewById(R.id.textView);
+        tv2 = findViewById(R.id.textView2);
+        btn = findViewById(R.id.button);
+        btn2 = findViewById(R.id.button2);
+        btn3 = findViewById(R.id.button3);
         textColorDefault = t.getTextColors();
-        btn4 = (Button) findViewById(R.id.button4);
+        btn4 = findViewById(R.id.button4);
 
 
         // quzData is an instance field initialized before onCreate runs, so it is already filled

@@ -75,14 +75,14 @@ public class Qcomp4 extends AppCompatActivity {
 
 
 
-        t = (TextView) findViewById(R.id.textView31);
-        tv = (TextView) findViewById(R.id.textView);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        btn = (Button) findViewById(R.id.button);
-        btn2 = (Button) findViewById(R.id.button2);
-        btn3 = (Button) findViewById(R.id.button3);
+        t = findViewById(R.id.textView31);
+        tv = findViewById(R.id.textView);
+        tv2 = findViewById(R.id.textView2);
+        btn = findViewById(R.id.button);
+        btn2 = findViewById(R.id.button2);
+        btn3 = findViewById(R.id.button3);
         textColorDefault = t.getTextColors();
-        btn4 = (Button) findViewById(R.id.button4);
+        btn4 = findViewById(R.id.button4);
 
 
 
@@ -192,7 +192,7 @@ public class Qcomp4 extends AppCompatActivity {
 
 
         // Looks up the button that was tapped, so its text can be compared with the saved answer.
-        final Button answerBtn = (Button) findViewById(v.getId());
+        final Button answerBtn = findViewById(v.getId());
         answerBtn.setBackgroundResource(R.drawable.button_remove);
 
         if(answerBtn.getText().toString().equals(rightAnswer)){

@@ -60,7 +60,7 @@ ArrayList<ArrayList<String>> quizArray= new ArrayList<>();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qsci3);
 
-        tv =(TextView)findViewById(R.id.textView);
+        tv =findViewById(R.id.textView);
         t= findViewById(R.id.textView31);
         tv=findViewById(R.id.textView);
         tv2=findViewById(R.id.textView2);
@@ -186,7 +186,7 @@ public void checkAnswer(View v)
     // The timer is stopped first so it cannot finish and jump to Result while the answer dialog is
     // open.
     countDownTimer.cancel();
-    final Button answerBtn = (Button) findViewById(v.getId());
+    final Button answerBtn = findViewById(v.getId());
 
     answerBtn.setBackgroundResource(R.drawable.button_remove);
 

@@ -201,7 +201,7 @@ public class Qsci4 extends AppCompatActivity {
         // Cancelling the timer keeps it from expiring and opening Result while the player reads
         // the dialog.
         countDownTimer.cancel();
-        final Button answerBtn = (Button) findViewById(v.getId());
+        final Button answerBtn = findViewById(v.getId());
 
         answerBtn.setBackgroundResource(R.drawable.button_remove);
 

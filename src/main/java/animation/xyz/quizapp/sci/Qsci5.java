@@ -194,7 +194,7 @@ public class Qsci5 extends AppCompatActivity {
         // The timer is stopped before the dialog opens, so a timeout cannot fire while an answer
         // is being confirmed.
         countDownTimer.cancel();
-        final Button answerBtn = (Button) findViewById(v.getId());
+        final Button answerBtn = findViewById(v.getId());
 
         answerBtn.setBackgroundResource(R.drawable.button_remove);
 

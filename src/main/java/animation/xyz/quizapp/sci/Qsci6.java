@@ -149,7 +149,7 @@ public class Qsci6 extends AppCompatActivity {
         // The timer is cancelled first so onFinish cannot end the quiz while the answer dialog is
         // open.
         countDownTimer.cancel();
-        final Button answerBtn = (Button) findViewById(v.getId());
+        final Button answerBtn = findViewById(v.getId());
         answerBtn.setBackgroundResource(R.drawable.button_remove);
         String alertTitle;
         // Matching uses button text, so the answers within a row must be distinct.

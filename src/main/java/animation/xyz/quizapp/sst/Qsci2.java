@@ -61,16 +61,16 @@ public class Qsci2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qsci2);
-        t = (TextView) findViewById(R.id.textView31);
-        tv = (TextView) findViewById(R.id.textView);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        btn = (Button) findViewById(R.id.button);
-        btn2 = (Button) findViewById(R.id.button2);
-        btn3 = (Button) findViewById(R.id.button3);
+        t = findViewById(R.id.textView31);
+        tv = findViewById(R.id.textView);
+        tv2 = findViewById(R.id.textView2);
+        btn = findViewById(R.id.button);
+        btn2 = findViewById(R.id.button2);
+        btn3 = findViewById(R.id.button3);
         textColorDefault = t.getTextColors();
-        btn4 = (Button) findViewById(R.id.button4);
+        btn4 = findViewById(R.id.button4);
         firebaseUser="Welcome Player";
-        TextView mem = (TextView) findViewById(R.id.mem);
+        TextView mem = findViewById(R.id.mem);
         mem.setText(firebaseUser);
         mp = MediaPlayer.create(this, R.raw.s);
         mp.start();

@@ -52,14 +52,14 @@ public class Qsst2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qsst2);
 
-        t = (TextView) findViewById(R.id.textView31);
-        tv = (TextView) findViewById(R.id.textView);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        btn = (Button) findViewById(R.id.button);
-        btn2 = (Button) findViewById(R.id.button2);
-        btn3 = (Button) findViewById(R.id.button3);
+        t = findViewById(R.id.textView31);
+        tv = findViewById(R.id.textView);
+        tv2 = findViewById(R.id.textView2);
+        btn = findViewById(R.id.button);
+        btn2 = findViewById(R.id.button2);
+        btn3 = findViewById(R.id.button3);
         textColorDefault = t.getTextColors();
-        btn4 = (Button) findViewById(R.id.button4);
+        btn4 = findViewById(R.id.button4);
         mp = MediaPlayer.create(this, R.raw.s);
         mp.start();
 
@@ -143,7 +143,7 @@ public class Qsst2 extends AppCompatActivity {
     public void checkAnswer(View view){
         //タイマーストップ
         countDownTimer.cancel();
-        final Button answerBtn = (Button)findViewById(view.getId());
+        final Button answerBtn = findViewById(view.getId());
         answerBtn.setBackgroundResource(R.drawable.button_remove);
         String btnText = String.valueOf(answerBtn.getText());
 
