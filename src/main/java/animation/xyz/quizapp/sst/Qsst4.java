@@ -130,9 +130,9 @@ t=findViewById(R.id.textView31);
     }
 
     private void updateCountDownText() {
-        int seconds = (int) (timeLeftInMili / 1000) / 60;
-        int miliseconds = (int) (timeLeftInMili / 1000) % 60;
-        String timeFormat = String.format(Locale.US, "%02d:%02d", seconds, miliseconds);
+        int minutes = (int) (timeLeftInMili / 1000) / 60;
+        int seconds = (int) (timeLeftInMili / 1000) % 60;
+        String timeFormat = String.format(Locale.US, "%02d:%02d", minutes, seconds);
         t.setText(timeFormat);
         if(timeLeftInMili<10000){
             t.setTextColor(Color.RED);
