@@ -195,7 +195,7 @@ public class QuizTest extends AppTestBase {
 
         before numbers = Robolectric.buildActivity(before.class).setup().get();
         MediaPlayer right = ReflectionHelpers.getField(numbers, "mp");
-        MediaPlayer wrong = ReflectionHelpers.getField(numbers, "m");
+        MediaPlayer wrong = ReflectionHelpers.getField(numbers, "wrongSound");
         ok(answer(numbers, false));
         assertTrue(wrong.isPlaying());
         assertFalse(right.isPlaying());

@@ -29,7 +29,7 @@ public class Bullet {
     /**
      * Bounds rectangle at the current position, sized to the scaled bitmap.
      */
-    Rect getcs(){
+    Rect getCollisionShape(){
         return new Rect(x,y,x+width,y+height);
     }
 }

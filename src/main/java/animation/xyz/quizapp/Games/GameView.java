@@ -92,7 +92,7 @@ public class GameView extends View implements Runnable {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Iterator<Bullet> iterator = bullets.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().getcs().contains((int) event.getX(), (int) event.getY())) {
+                if (iterator.next().getCollisionShape().contains((int) event.getX(), (int) event.getY())) {
                     iterator.remove();
                     score++;
                     break;

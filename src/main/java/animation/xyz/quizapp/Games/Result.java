@@ -23,11 +23,11 @@ import pl.droidsonroids.gif.GifImageView;
  * a GIF and song by score.
  */
 public class Result extends AppCompatActivity {
-    GifImageView gv,gv3,gv2;
+    GifImageView gifLow,gifHigh,gifMid;
     int score;
     TextView resultLabel;
     TextView share;
-    Button tn;
+    Button exitButtonLower;
     Button btn;
    MediaPlayer mp;
     @Override
@@ -56,11 +56,11 @@ public class Result extends AppCompatActivity {
         // Locked to portrait, which also avoids a rotation recreating the activity and adding the
         // score to the total again.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        tn= findViewById(R.id.button6);
+        exitButtonLower= findViewById(R.id.button6);
         btn= findViewById(R.id.button5);
-        gv = findViewById(R.id.gif);
-        gv2=findViewById(R.id.gif2);
-        gv3 = findViewById(R.id.gif3);
+        gifLow = findViewById(R.id.gif);
+        gifMid=findViewById(R.id.gif2);
+        gifHigh = findViewById(R.id.gif3);
 
 btn.setOnClickListener(new View.OnClickListener() {
     @Override
@@ -68,7 +68,7 @@ btn.setOnClickListener(new View.OnClickListener() {
         System.exit(0);
     }
 });
-tn.setOnClickListener(new View.OnClickListener() {
+exitButtonLower.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
         System.exit(0);
@@ -88,7 +88,7 @@ tn.setOnClickListener(new View.OnClickListener() {
         resultLabel.setText(score+" / 5");
         totalLabel.setText(""+total);
 
-        gif(gv);
+        gif(gifLow);
         SharedPreferences.Editor editor=pref.edit();
         editor.putInt("totalScore",total);
         // commit writes synchronously before the process can be ended by the exit buttons.
@@ -99,27 +99,27 @@ tn.setOnClickListener(new View.OnClickListener() {
      */
     public void gif(View view) {
         if(score==4){
-            gv.setVisibility(View.GONE);
-            gv2.setVisibility(View.VISIBLE);
-            gv3.setVisibility(View.GONE);
+            gifLow.setVisibility(View.GONE);
+            gifMid.setVisibility(View.VISIBLE);
+            gifHigh.setVisibility(View.GONE);
             // Every branch keeps its player in mp, so onDestroy stops and releases it.
             mp=MediaPlayer.create(this,R.raw.songa);
             mp.start();
             mp.setLooping(true);
 
         }else if (score<4){
-            gv.setVisibility(View.VISIBLE);
-            gv2.setVisibility(View.GONE);
-            gv3.setVisibility(View.GONE);
+            gifLow.setVisibility(View.VISIBLE);
+            gifMid.setVisibility(View.GONE);
+            gifHigh.setVisibility(View.GONE);
             mp=MediaPlayer.create(this,R.raw.song);
             mp.start();
             mp.setLooping(true);
 
         }
         else{
-            gv3.setVisibility(View.VISIBLE);
-            gv2.setVisibility(View.GONE);
-            gv.setVisibility(View.GONE);
+            gifHigh.setVisibility(View.VISIBLE);
+            gifMid.setVisibility(View.GONE);
+            gifLow.setVisibility(View.GONE);
         mp=MediaPlayer.create(this,R.raw.oh_la_la);
         mp.setLooping(true);
             mp.start();

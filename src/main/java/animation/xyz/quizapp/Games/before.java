@@ -29,7 +29,7 @@ public class before extends AppCompatActivity {
     TextView t;
     private static final long COUNTDOWN_IN_MILLIS=10000;
 
-    MediaPlayer mp,m;
+    MediaPlayer mp,wrongSound;
     private ColorStateList textColorDefault;
     private final static int QUIZ_COUNT=5;
      TextView tv,tv2;
@@ -66,8 +66,8 @@ public class before extends AppCompatActivity {
         textColorDefault=t.getTextColors();
         btn4= findViewById(R.id.button4);
 
-// m is played on a wrong answer and mp on a right one.
-m=MediaPlayer.create(this,R.raw.oh);
+// wrongSound is played on a wrong answer and mp on a right one.
+wrongSound=MediaPlayer.create(this,R.raw.oh);
         mp=MediaPlayer.create(this,R.raw.n);
 
 
@@ -177,7 +177,7 @@ m=MediaPlayer.create(this,R.raw.oh);
         }
         else
         {
-            m.start();
+            wrongSound.start();
             answer="Wrong....";
 
         }
@@ -223,6 +223,6 @@ m=MediaPlayer.create(this,R.raw.oh);
             mp.stop();
             mp.release();
         }
-        m.release();
+        wrongSound.release();
     }
 }

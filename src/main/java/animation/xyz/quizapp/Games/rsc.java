@@ -41,11 +41,11 @@ public class rsc extends AppCompatActivity {
         // The share item sends the current round's score as plain text through the system chooser.
         if (item.getItemId() == R.id.close) {
 
-            Intent intent1 = new Intent(Intent.ACTION_SEND);
-            intent1.setType("text/plain");
-            intent1.putExtra(Intent.EXTRA_TEXT,"My Score in MindTester"+String.valueOf(score));
-            intent1.putExtra(Intent.EXTRA_SUBJECT, "My q score:");
-            startActivity(Intent.createChooser(intent1, "Share With:"));
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT,"My Score in MindTester"+String.valueOf(score));
+            intent.putExtra(Intent.EXTRA_SUBJECT, "My q score:");
+            startActivity(Intent.createChooser(intent, "Share With:"));
         }
 
 

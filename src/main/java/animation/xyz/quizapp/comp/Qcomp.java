@@ -29,7 +29,7 @@ import java.util.Random;
  * count to Result.
  */
 public class Qcomp extends AppCompatActivity {
-    String firebaseUser;
+    String welcomeText;
     MediaPlayer mp;
     Button btn, btn2, btn3, btn4;
     private int quizAnswerCount = 0;
@@ -87,9 +87,9 @@ public class Qcomp extends AppCompatActivity {
         };
 
 
-        firebaseUser = "Welcome Player";
+        welcomeText = "Welcome Player";
         TextView member = findViewById(R.id.mem);
-        member.setText(firebaseUser);
+        member.setText(welcomeText);
 
         t = findViewById(R.id.textView31);
         tv = findViewById(R.id.textView);

@@ -85,7 +85,7 @@ public class Qsci extends AppCompatActivity {
 
 
         // Must run after setContentView, because it looks up a view in this layout.
-        fidre();
+        showWelcome();
 
         // Plays once without looping. The player is kept in a field, so onDestroy can release it.
         mediaPlayer = MediaPlayer.create(this,R.raw.s);
@@ -224,7 +224,7 @@ public class Qsci extends AppCompatActivity {
     /**
      * Sets the greeting in R.id.mem and needs the layout to contain that view.
      */
-    public void fidre(){
+    public void showWelcome(){
         TextView mem= findViewById(R.id.mem);
         mem.setText("Welcome Player");
     }

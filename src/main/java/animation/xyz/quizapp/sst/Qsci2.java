@@ -69,9 +69,9 @@ public class Qsci2 extends AppCompatActivity {
         btn3 = findViewById(R.id.button3);
         textColorDefault = t.getTextColors();
         btn4 = findViewById(R.id.button4);
-        firebaseUser="Welcome Player";
+        welcomeText="Welcome Player";
         TextView mem = findViewById(R.id.mem);
-        mem.setText(firebaseUser);
+        mem.setText(welcomeText);
         mp = MediaPlayer.create(this, R.raw.s);
         mp.start();
 
@@ -235,7 +235,7 @@ public class Qsci2 extends AppCompatActivity {
 
     }
 
-    String firebaseUser;
+    String welcomeText;
 
     @Override
     protected void onDestroy() {
