@@ -144,9 +144,7 @@ public class Qcomp extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeLeftInMili = millisUntilFinished;
-                {
-                    updateCountDownText();
-                }
+                updateCountDownText();
             }
 
             @Override

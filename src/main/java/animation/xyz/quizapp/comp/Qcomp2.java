@@ -138,9 +138,7 @@ public class Qcomp2 extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeLeftInMili = millisUntilFinished;
-                {
-                    updateCountDownText();
-                }
+                updateCountDownText();
             }
 
             @Override

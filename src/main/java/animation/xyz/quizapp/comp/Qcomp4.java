@@ -149,8 +149,7 @@ public class Qcomp4 extends AppCompatActivity {
                 // Forces the display to exactly "00:00" so the check below matches.
                 timeLeftInMili = 0;
                 updateCountDownText();
-                String tim = t.getText().toString();
-                if(tim.equals("00:00")){
+                if(t.getText().toString().equals("00:00")){
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);

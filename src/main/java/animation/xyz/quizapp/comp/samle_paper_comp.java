@@ -196,10 +196,9 @@ public class samle_paper_comp extends AppCompatActivity {
                 timeLeftInMili = 0;
                 updateCountDownText();
 
-                String time = timerText.getText().toString();
                 // The check always passes after the line above, so timing out on any question ends
                 // the whole quiz with the score so far.
-                if (time.equals("00:00")) {
+                if (timerText.getText().toString().equals("00:00")) {
                     Intent intent = new Intent(getApplicationContext(), rsc.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);

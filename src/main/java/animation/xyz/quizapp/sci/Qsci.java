@@ -144,8 +144,7 @@ public class Qsci extends AppCompatActivity {
                 timeLeftInMili = 0;
                 updateCountDownText();
 
-                String time = timerText.getText().toString();
-                if (time.equals("00:00")) {
+                if (timerText.getText().toString().equals("00:00")) {
                     Intent intent = new Intent(getApplicationContext(), Result.class);
                     intent.putExtra("RIGHT_ANSWER_COUNT", quizAnswerCount);
                     startActivity(intent);

@@ -150,12 +150,11 @@ public class Qsst15 extends AppCompatActivity {
                 // time-out branch below runs.
                 timeLeftInMili = 0;
                 updateCountDownText();
-                String s=t.getText().toString();
-                if(s.equals("00:00"))
+                if(t.getText().toString().equals("00:00"))
                 {
-                    Intent ii=new Intent(getApplicationContext(),Result.class);
-                    ii.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
-                    startActivity(ii);
+                    Intent intent=new Intent(getApplicationContext(),Result.class);
+                    intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
+                    startActivity(intent);
                     finish();
                     Toast.makeText(Qsst15.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }

@@ -146,12 +146,11 @@ public class Qsst17 extends AppCompatActivity {
                 // finished countdown.
                 timeLeftInMili = 0;
                 updateCountDownText();
-                String s=t.getText().toString();
-                if(s.equals("00:00"))
+                if(t.getText().toString().equals("00:00"))
                 {
-                    Intent ii=new Intent(getApplicationContext(),Result.class);
-                    ii.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
-                    startActivity(ii);
+                    Intent intent=new Intent(getApplicationContext(),Result.class);
+                    intent.putExtra("RIGHT_ANSWER_COUNT",quizAnswerCount);
+                    startActivity(intent);
                     finish();
                     Toast.makeText(Qsst17.this,rightAnswer,Toast.LENGTH_SHORT).show();
                 }
