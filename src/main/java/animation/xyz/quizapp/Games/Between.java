@@ -39,7 +39,7 @@ public class Between extends AppCompatActivity {
     private  boolean time;
     private CountDownTimer countDownTimer;
     private int quizAnswerCount=0,quizCount=1;
-    ArrayList<ArrayList<String>> quizArray=new ArrayList<>();;
+    ArrayList<ArrayList<String>> quizArray=new ArrayList<>();
     /**
      * Each row is question, right answer, then three wrong answers; the loop below copies all five
      * columns, so every row needs exactly five.

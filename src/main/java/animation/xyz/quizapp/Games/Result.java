@@ -42,7 +42,7 @@ public class Result extends AppCompatActivity {
         if(item.getItemId()==R.id.close){
         Intent intent=new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT,"My Score in MindTester "+String.valueOf(score));
+                intent.putExtra(Intent.EXTRA_TEXT,"My Score in MindTester "+score);
                 intent.putExtra(Intent.EXTRA_SUBJECT,"My q score:");
                 startActivity(Intent.createChooser(intent,"Share With:"));
         }

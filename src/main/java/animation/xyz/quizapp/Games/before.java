@@ -39,7 +39,7 @@ public class before extends AppCompatActivity {
     private  boolean time;
     private CountDownTimer countDownTimer;
     private int quizAnswerCount=0,quizCount=1;
-    ArrayList<ArrayList<String>> quizArray=new ArrayList<>();;
+    ArrayList<ArrayList<String>> quizArray=new ArrayList<>();
     /**
      * Same layout: question, right answer, three wrong answers, and the loop needs five per row.
      */

@@ -43,7 +43,7 @@ public class rsc extends AppCompatActivity {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT,"My Score in MindTester"+String.valueOf(score));
+            intent.putExtra(Intent.EXTRA_TEXT,"My Score in MindTester"+score);
             intent.putExtra(Intent.EXTRA_SUBJECT, "My q score:");
             startActivity(Intent.createChooser(intent, "Share With:"));
         }
